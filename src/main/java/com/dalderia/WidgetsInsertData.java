@@ -187,11 +187,11 @@ public class WidgetsInsertData extends Activity {
 					}
 				
 					Date dateForTime=new Date();
-					// "hh" is the 1–12 hour with no AM/PM marker.
-					SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+					// "HH" is the 0–23 hour, as every other writer stores it.
+					SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
 					sdf.format(dateForTime);
 					// The stored timestamp joins the picked day with the current time of day, as
-					// "yyyy-MM-dd hh:mm:ss".
+					// "yyyy-MM-dd HH:mm:ss".
 					String CHANGE_DATE=sdf2.format(b)+" "+sdf.format(dateForTime);
 					
 					

@@ -174,7 +174,7 @@ public class YearWise extends Activity {
 				// GET DATA FORM LIST INCOME EXPENCE BEAN TO PASS DATA
 				// FROM INTENT TO ANOTHER ITENT
 
-				int id = bean.getId();
+				String id = bean.getId();
 
 				detailIntent.putExtra("ID", id);
 
