@@ -1031,8 +1031,18 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 
 	}
 
+	/**
+	 * Rewrites the row with this ID. categoryForUpdate carries the type, "income" or "expence",
+	 * as the extra of that name does in the edit screens.
+	 */
 	public void updateRecord(String CATEGORY, String AMOUNT, String DESCRIPTION,
 			String date, String categoryForUpdate, String idForUpdate) {
+
+		SQLiteDatabase db = this.getReadableDatabase();
+
+		String q = "update INCOME_EXPENCE set category=?,amount=?,desc=?,date=?,income_expence=? where ID=?";
+		db.execSQL(q, new Object[] { CATEGORY, AMOUNT, DESCRIPTION, date,
+				categoryForUpdate, idForUpdate });
 
 	}
 

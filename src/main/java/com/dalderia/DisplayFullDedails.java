@@ -76,6 +76,15 @@ public class DisplayFullDedails extends Activity {
 		txtDateFullDetails = (TextView) findViewById(R.id.txtDateFullDetails);
 		txtTimeFullDetailss = (TextView) findViewById(R.id.txtTimeFullDetailss);
 		txtDescFullDetails = (TextView) findViewById(R.id.txtDescFullDetails);
+		btnDebitFullDetails = (Button) findViewById(R.id.btnDebitFullDetails);
+		// Copies this record into a new "Debit" expense dated now, then closes the screen.
+		btnDebitFullDetails.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				new SQLiteHelperDb(DisplayFullDedails.this, null, null, 0).creditToDebit(ID);
+				finish();
+			}
+		});
 
 		ActionBar actionBar = getActionBar();
 		actionBar.setTitle(title + " details");
