@@ -285,7 +285,8 @@ public class updatecat extends Activity {
 		Dialog dialog = null;
 		switch (id) {
 		case DATE_DIALOG_ID:
-			dialog = new DatePickerDialog(this, datePickerListener, yy, mm, dd);
+			// Takes mm back to zero-based for DatePickerDialog.
+			dialog = new DatePickerDialog(this, datePickerListener, yy, mm - 1, dd);
 			break;
 		}
 		return dialog;
