@@ -171,6 +171,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return list;
 	}// end of selectAllTransectionIncome method
 
@@ -196,6 +197,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return list;
 	}
 
@@ -221,6 +223,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return list;
 	}
 
@@ -245,6 +248,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			}
 
 		}
+		c.close();
 		return type;
 	}
 
@@ -268,6 +272,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			}
 
 		}
+		c.close();
 		return total;
 	}
 
@@ -293,6 +298,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			}
 
 		}
+		c.close();
 		return total;
 	}
 
@@ -324,6 +330,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return list;
 	}
 
@@ -353,6 +360,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return list;
 	}
 
@@ -381,6 +389,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return list;
 	}
 
@@ -401,6 +410,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			}
 
 		}
+		c.close();
 		return total;
 	}
 
@@ -425,6 +435,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			}
 
 		}
+		c.close();
 		return total;
 	}
 
@@ -454,6 +465,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return list;
 	}
 
@@ -482,6 +494,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return list;
 	}
 
@@ -510,6 +523,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return list;
 	}// end of method
 
@@ -529,6 +543,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			}
 
 		}
+		c.close();
 		return total;
 	}
 
@@ -553,6 +568,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			}
 
 		}
+		c.close();
 		return total;
 	}
 
@@ -579,6 +595,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return list;
 	}
 
@@ -606,6 +623,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return list;
 	}
 
@@ -633,6 +651,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return list;
 	}
 
@@ -653,6 +672,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			}
 
 		}
+		c.close();
 		return total;
 	}
 
@@ -679,6 +699,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			}
 
 		}
+		c.close();
 		return total;
 	}
 
@@ -710,6 +731,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return list;
 
 	}// end of method
@@ -730,6 +752,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			}
 
 		}
+		c.close();
 		return total;
 	}// end of method
 
@@ -753,6 +776,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			}
 
 		}
+		c.close();
 		return total;
 	}// end of method
 
@@ -780,6 +804,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return list;
 	}
 
@@ -808,6 +833,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return list;
 	}
 
@@ -835,6 +861,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return list;
 	}// end of method
 
@@ -855,6 +882,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 			}
 
 		}
+		c.close();
 		return total;
 	}// end of method
 
@@ -878,6 +906,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 
 			}
 		}
+		c.close();
 		return total;
 	}
 
@@ -903,6 +932,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return list;
 	}
 
@@ -1028,6 +1058,7 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 	}
 
@@ -1052,14 +1083,15 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 
 	public ArrayList<Float> queryXDataincome() {
 		ArrayList<Float> xNewData = new ArrayList<Float>();
-		String query = "SELECT SUM(amount) as total FROM INCOME_EXPENCE where income_expence='expence' And strftime('%Y', `date`) ='1'";
+		// This year's income total, in one row.
+		String query = "SELECT SUM(amount) as total FROM INCOME_EXPENCE where income_expence='income' And strftime('%Y', `date`) = strftime('%Y', 'now', 'localtime')";
 
+		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db.rawQuery(query, null);
 		cursor.moveToFirst();
 
 		while (!cursor.isAfterLast()) {
-			xNewData.add(Float.valueOf(cursor.getString(cursor
-					.getColumnIndex("amount"))));
+			xNewData.add(cursor.getFloat(cursor.getColumnIndex("total")));
 
 			cursor.moveToNext();
 		}
@@ -1071,13 +1103,14 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 
 	public ArrayList<Float> queryYDataExpance() {
 		ArrayList<Float> yNewData = new ArrayList<Float>();
-		String query = "SELECT SUM(amount) as total FROM INCOME_EXPENCE where income_expence='expence' And strftime('%Y', `date`) ='1'";
+		String query = "SELECT SUM(amount) as total FROM INCOME_EXPENCE where income_expence='expence' And strftime('%Y', `date`) = strftime('%Y', 'now', 'localtime')";
 
+		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db.rawQuery(query, null);
 		cursor.moveToFirst();
 
 		while (!cursor.isAfterLast()) {
-			yNewData.add(cursor.getFloat(cursor.getColumnIndex("amount")));
+			yNewData.add(cursor.getFloat(cursor.getColumnIndex("total")));
 			cursor.moveToNext();
 		}
 

@@ -73,7 +73,6 @@ public class DateWise extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 	
 		super.onCreate(savedInstanceState);
-		super.onCreate(savedInstanceState);
 		setContentView(R.layout.date_wise);
 		
 		ActionBar action = getActionBar();
@@ -153,8 +152,6 @@ public class DateWise extends Activity {
 		String DATE = null;
 		if (DATE_START == null) {
 			 DATE_START = yy + "-" + mm + "-" + dd;
-
-			dd = dd + 1;
 
 		}
 		try {

@@ -137,7 +137,9 @@ public class UpdateRecords extends Activity {
 				// time, e.g. "...-03-05 14:07:09".
 				String CHANGE_DATE = sdf2.format(b) + " " + sdf.format(dateForTime);
 
-				String CATEGORY = spinnerUpdateCategory.getSelectedItem().toString();
+				// No item is selected when the type has no category stored.
+				Object selectedCategory = spinnerUpdateCategory.getSelectedItem();
+				String CATEGORY = selectedCategory == null ? "" : selectedCategory.toString();
 				String AMOUNT = edtUpdateAmount.getText().toString();
 				String DESCRIPTION = edtUpdateDesc.getText().toString();
 
@@ -236,6 +238,8 @@ public class UpdateRecords extends Activity {
 				}
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
+		db.close();
 	}
 	
 	void loadSpinnerData(String type) {

@@ -196,9 +196,19 @@ public class WidgetsInsertData extends Activity {
 					
 					
 					
-					 // The spinner needs at least one category loaded for the chosen type.
-					 String CATEGORY=spinnerCategoryWidget.getSelectedItem().toString();
-					 Float AMOUNT=Float.valueOf(edtAmountWidget.getText().toString());
+					 // With no category stored for the chosen type, the spinner has no item and
+					 // CATEGORY is "".
+					 Object selectedCategory=spinnerCategoryWidget.getSelectedItem();
+					 String CATEGORY=selectedCategory==null?"":selectedCategory.toString();
+					 Float AMOUNT;
+					 try {
+						 AMOUNT=Float.valueOf(edtAmountWidget.getText().toString());
+					 } catch (NumberFormatException e) {
+						 // A lone "." holds no number.
+						 edtAmountWidget.setError("Amount is required");
+						 edtAmountWidget.requestFocus();
+						 return;
+					 }
 					 // Always three decimals with at least one integer digit. For example, 12.5
 					 // gives "12.500" and 0.5 gives "0.500".
 					 DecimalFormat decimalFormat = new DecimalFormat("###0.000");

@@ -56,6 +56,7 @@ public class updatecat extends Activity {
 	String AmountAsString, type, idForUpdate, categoryForUpdate, cat, check, checkincomexp;
 	private String dateByDialog = null;
 	private SQLiteDatabase db;
+	private Thread myThread;
 	
 	 private InterstitialAd interstitialAd;
 	 
@@ -69,10 +70,10 @@ public class updatecat extends Activity {
 
 		txtCurrentTime = (TextView) findViewById(R.id.txtCurrentTime);
 		txtCurrentDate = (TextView) findViewById(R.id.txtCurrentDate);
-		// The clock thread loops until interrupted and updates the views only through
+		// The clock thread loops until onDestroy interrupts it and updates the views only through
 		// runOnUiThread.
 		Runnable myRunnableThread = new CountDownRunner();
-		Thread myThread = new Thread(myRunnableThread);
+		myThread = new Thread(myRunnableThread);
 		myThread.start();
 
 		ActionBar action = getActionBar();
@@ -176,7 +177,9 @@ public class updatecat extends Activity {
 				// Selected date combined with the current time of day
 				String CHANGE_DATE = sdf2.format(b) + " " + sdf.format(dateForTime);
 
-				CATEGORY = spinnerCategory.getSelectedItem().toString();
+				// No item is selected when the type has no category stored.
+				Object selectedCategory = spinnerCategory.getSelectedItem();
+				CATEGORY = selectedCategory == null ? "" : selectedCategory.toString();
 				AMOUNT = edtAmount.getText().toString();
 				DESCRIPTION = edtDesc.getText().toString();
 
@@ -277,6 +280,12 @@ public class updatecat extends Activity {
 	private int day;
 	private int month;
 	private int year;
+
+	@Override
+	protected void onDestroy() {
+		myThread.interrupt();
+		super.onDestroy();
+	}
 
 	@SuppressWarnings("deprecation")
 	@Override
@@ -401,6 +410,8 @@ public class updatecat extends Activity {
 				  }
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
+		db.close();
 
 	}
 

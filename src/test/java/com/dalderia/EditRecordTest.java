@@ -11,26 +11,38 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import beans.BeanShowExpence;
 import beans.BeanShowIncome;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5, editing a record from the launcher, and job 4, turning a credit into a debit. */
 @RunWith(RobolectricTestRunner.class)
 public class EditRecordTest {
 
 	@Test
-	public void updateFromTheLongPressMenuStoresTheNewAmountAndType() {
+	public void updateFromTheLongPressMenuStoresTheNewAmountAndType() throws InterruptedException {
 		db().insetIncome("Credit", "40.000", "bonus", TODAY + " 08:00:00");
 		DisplayTansection launcher = DisplayTansectionTest.launch(new Intent());
 		shadowOf(Looper.getMainLooper()).idle();
@@ -42,7 +54,15 @@ public class EditRecordTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		Intent started = shadowOf(launcher).getNextStartedActivity();
-		updatecat edit = Robolectric.buildActivity(updatecat.class, started).setup().get();
+		Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+		ActivityController<updatecat> editing = Robolectric.buildActivity(updatecat.class, started)
+				.setup();
+		updatecat edit = editing.get();
+		edit.findViewById(R.id.layoutDatePickerUpdateu).performClick();
+		DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+		Calendar today = Calendar.getInstance();
+		assertEquals(today.get(Calendar.MONTH), picker.getMonth());
+		assertEquals(today.get(Calendar.DAY_OF_MONTH), picker.getDayOfMonth());
 		EditText amount = edit.findViewById(R.id.edtAmountu);
 		EditText desc = edit.findViewById(R.id.edtDescu);
 		assertEquals("40.000", amount.getText().toString());
@@ -67,6 +87,18 @@ public class EditRecordTest {
 		assertEquals("55.5", row.getShowAmount());
 		assertEquals("expence", row.getShowIncomeExpence());
 		assertEquals("Your Expense", row.getShowCategory());
+
+		List<Thread> clocks = new ArrayList<>();
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			if (!before.contains(thread.getKey())
+					&& Arrays.toString(thread.getValue()).contains("CountDownRunner")) {
+				clocks.add(thread.getKey());
+			}
+		}
+		assertEquals(1, clocks.size());
+		editing.destroy();
+		clocks.get(0).join(5000);
+		assertFalse(clocks.get(0).isAlive());
 	}
 
 	@Test

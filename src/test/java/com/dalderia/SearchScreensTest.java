@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -148,6 +149,8 @@ public class SearchScreensTest {
 		db().insetIncome("Credit", "1", "last year", daysAgo("yyyy", 400) + "-01-01 08:00:00");
 		YearWise yearWise = openFromMenu(launcher, 7);
 		assertEquals("60.000", text(yearWise, R.id.txtTotal));
+		assertEquals(Arrays.asList(60f), db().queryXDataincome());
+		assertEquals(Arrays.asList(0f), db().queryYDataExpance());
 
 		yearWise.findViewById(R.id.btnOKYearWise).performClick();
 		DisplayTansection result = (DisplayTansection) start(yearWise);

@@ -54,6 +54,27 @@ public class WidgetTest {
 	}
 
 	@Test
+	public void addRefusesAnAmountWithoutDigitsAndATypeWithoutCategories() {
+		SQLiteHelperDb db = new SQLiteHelperDb(RuntimeEnvironment.getApplication(), null, null, 0);
+		db.removeCategory("Your Income");
+		db.removeCategory("Credit");
+		Intent intent = clickWidgetButton(R.id.btnOpenInsetDataFromWidget);
+		WidgetsInsertData activity = Robolectric.buildActivity(WidgetsInsertData.class, intent)
+				.setup().get();
+		EditText amount = activity.findViewById(R.id.edtAmountWidget);
+		((EditText) activity.findViewById(R.id.edtDescWidget)).setText("gift");
+
+		amount.setText(".");
+		activity.findViewById(R.id.btnAddWidget).performClick();
+		assertEquals("Amount is required", amount.getError().toString());
+
+		amount.setText("5");
+		activity.findViewById(R.id.btnAddWidget).performClick();
+		assertEquals("please select category", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, db.selectAllTransectionIncome().size());
+	}
+
+	@Test
 	public void showButtonOpensTheListAndThePreviewShowsBothButtons() {
 		Intent intent = clickWidgetButton(R.id.btnShowDataFromWidget);
 		assertEquals(DisplayTansection.class.getName(), intent.getComponent().getClassName());
