@@ -55,7 +55,7 @@ public class WidgetTest {
 
 	@Test
 	public void addRefusesAnAmountWithoutDigitsAndATypeWithoutCategories() {
-		SQLiteHelperDb db = new SQLiteHelperDb(RuntimeEnvironment.getApplication(), null, null, 0);
+		SQLiteHelperDb db = DisplayTansectionTest.db();
 		db.removeCategory("Your Income");
 		db.removeCategory("Credit");
 		Intent intent = clickWidgetButton(R.id.btnOpenInsetDataFromWidget);
