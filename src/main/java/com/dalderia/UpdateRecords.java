@@ -22,6 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+
 import commom.SQLiteHelperDb;
 
 import java.text.ParseException;
@@ -183,8 +185,7 @@ public class UpdateRecords extends Activity {
 	protected Dialog onCreateDialog(int id) {
 		DatePickerDialog datePickerDialog = null;
 		switch (id) {
-		// Same value as DATE_DIALOG_ID.
-		case 1:
+		case DATE_DIALOG_ID:
 			datePickerDialog = new DatePickerDialog(this, datePickerListener,
 					yy, mm, dd);
 			break;
@@ -289,16 +290,16 @@ public class UpdateRecords extends Activity {
 	private String getErrorReason(int errorCode) {
 		String errorReason = "";
 		switch (errorCode) {
-		case 0:
+		case AdRequest.ERROR_CODE_INTERNAL_ERROR:
 			errorReason = "Internal error";
 			break;
-		case 1:
+		case AdRequest.ERROR_CODE_INVALID_REQUEST:
 			errorReason = "Invalid request";
 			break;
-		case 2:
+		case AdRequest.ERROR_CODE_NETWORK_ERROR:
 			errorReason = "Network Error";
 			break;
-		case 3:
+		case AdRequest.ERROR_CODE_NO_FILL:
 			errorReason = "No fill";
 			break;
 		}

@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+
 import commom.SQLiteHelperDb;
 
 import java.text.DecimalFormat;
@@ -341,21 +343,21 @@ public class WidgetsInsertData extends Activity {
 		
 	}
 	/**
-	 * Codes 0–3 map to text; any other code returns "".
+	 * The four AdRequest error codes map to text; any other code returns "".
 	 */
 	private String getErrorReason(int errorCode) {
 		String errorReason = "";
 		switch(errorCode) {
-		case 0:
+		case AdRequest.ERROR_CODE_INTERNAL_ERROR:
 			errorReason = "Internal error";
 			break;
-		case 1:
+		case AdRequest.ERROR_CODE_INVALID_REQUEST:
 			errorReason = "Invalid request";
 			break;
-		case 2:
+		case AdRequest.ERROR_CODE_NETWORK_ERROR:
 			errorReason = "Network Error";
 			break;
-		case 3:
+		case AdRequest.ERROR_CODE_NO_FILL:
 			errorReason = "No fill";
 			break;
 		}

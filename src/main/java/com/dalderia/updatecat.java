@@ -132,11 +132,11 @@ public class updatecat extends Activity {
 		if (cat != null && cat.equals("exp")) {
 			btnIncome.setEnabled(true);
 			btnExpence.setEnabled(false);
-			Toast.makeText(this, cat, 0).show();
+			Toast.makeText(this, cat, Toast.LENGTH_SHORT).show();
 		} else if (cat != null && cat.equals("inc")) {
 			btnIncome.setEnabled(false);
 			btnExpence.setEnabled(true);
-			Toast.makeText(this, cat, 0).show();
+			Toast.makeText(this, cat, Toast.LENGTH_SHORT).show();
 		}
 
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -186,7 +186,7 @@ public class updatecat extends Activity {
 				// Checks run in this order, and only the first failing one is reported; nothing is
 				// returned until all pass.
 				if (CATEGORY.equals("")) {
-					Toast.makeText(getApplicationContext(), "please select category", 0).show();
+					Toast.makeText(getApplicationContext(), "please select category", Toast.LENGTH_SHORT).show();
 				} else if (AMOUNT.equals("")) {
 					edtAmount.setError("Amount is required");
 					edtAmount.requestFocus();
@@ -213,7 +213,7 @@ public class updatecat extends Activity {
 					data.putExtra("DESCRIPTION", DESCRIPTION);
 					data.putExtra("date", CHANGE_DATE);
 					data.putExtra("INCOME_EXPENCE", checkincomexp);
-					Toast.makeText(updatecat.this, checkincomexp, 0).show();
+					Toast.makeText(updatecat.this, checkincomexp, Toast.LENGTH_SHORT).show();
 					setResult(RESULT_OK, data);
 					finish();
 				}
