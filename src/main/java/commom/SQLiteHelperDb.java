@@ -91,7 +91,6 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 
 	{
 		List<String> labels = new ArrayList<String>();
-		List<String> id = new ArrayList<String>();
 
 		// Select All Query
 		String selectQuery = "select * from category where Type=?";
@@ -102,7 +101,6 @@ public class SQLiteHelperDb extends SQLiteOpenHelper {
 		if (cursor.moveToFirst()) {
 			do {
 				labels.add(cursor.getString(1));
-				id.add(cursor.getString(0));
 			} while (cursor.moveToNext());
 		}
 

@@ -78,8 +78,8 @@ public class CustomizeSearch extends Activity {
 		
 		listViewForShowTransectionCustom = (ListView) findViewById(R.id.listViewForShowTransectionCustom);
 
-		layoutDatePickerFirstDate = (View) findViewById(R.id.layoutDatePickerFirstDate);
-		layoutDatePickerSecondDate = (View) findViewById(R.id.layoutDatePickerSecondDate);
+		layoutDatePickerFirstDate = findViewById(R.id.layoutDatePickerFirstDate);
+		layoutDatePickerSecondDate = findViewById(R.id.layoutDatePickerSecondDate);
 		edtSelectFirstDate = (EditText) findViewById(R.id.edtSelectFirstDate);
 		edtSelectSecondDate = (EditText) findViewById(R.id.edtSelectSecondDate);
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -77,14 +77,13 @@ public class DateWise extends Activity {
 		
 		ActionBar action = getActionBar();
 		action.setDisplayHomeAsUpEnabled(true);
-		getActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		listViewForShowDateTransection = (ListView) findViewById(R.id.listViewForShowDateTransection);
 		DATE = getIntent().getStringExtra("DATE");
 
-		viewDatePicker = (View) findViewById(R.id.layoutDatePickerDateWise);
+		viewDatePicker = findViewById(R.id.layoutDatePickerDateWise);
 		btnOKDateWise = (Button) findViewById(R.id.btnOKDateWise);
 		edtSetDate = (EditText) findViewById(R.id.edtSetDate);
 		txtSetText = (TextView) findViewById(R.id.txtSetText);

@@ -314,9 +314,8 @@ public class DeleteRecords extends AppBaseActivity {
 		Float sumOfIncome = Float.parseFloat(db.sumOfIncomeAll());
 		Float sumOfExpence = Float.parseFloat(db.sumOfExpenceAll());
 		Float totalSum = sumOfIncome - sumOfExpence;
-		Float total = totalSum;
 		DecimalFormat decimalFormat = new DecimalFormat("###0.000");
-		String tot = decimalFormat.format(total);
+		String tot = decimalFormat.format(totalSum);
 	
 		txttotal.setText(tot);
 		if (totalSum < 0) {

@@ -93,9 +93,8 @@ public class DisplayFullDedails extends Activity {
 
 		// An empty ID leaves every field as the layout defines it.
 		if (!ID.equals("")) {
-			ArrayList<String> list = new ArrayList<String>();
 			// The indexes read below assume this order: category, amount, date, description.
-			list = db.selectFullDetails(ID);
+			ArrayList<String> list = db.selectFullDetails(ID);
 
 			txtCategoryFullDetails.setText(list.get(0).toString());
 			txtAmountFullDetails.setText(list.get(1).toString());

@@ -98,7 +98,7 @@ public class UpdateRecords extends Activity {
 		edtUpdateAmount = (EditText) findViewById(R.id.edtUpdateAmount);
 		edtUpdateDesc = (EditText) findViewById(R.id.edtUpdateDesc);
 		edtUpdateChangeDate = (EditText) findViewById(R.id.edtUpdateChangeDate);
-		viewDatePicker = (View) findViewById(R.id.layoutDatePickerUpdate);
+		viewDatePicker = findViewById(R.id.layoutDatePickerUpdate);
 
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(edtUpdateChangeDate.getWindowToken(), 0);
@@ -133,7 +133,6 @@ public class UpdateRecords extends Activity {
 
 				Date dateForTime = new Date();
 				SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-				sdf.format(dateForTime);
 
 				// The time part is the current clock time, so every update rewrites the record's
 				// time, e.g. "...-03-05 14:07:09".

@@ -191,7 +191,6 @@ public class WidgetsInsertData extends Activity {
 					Date dateForTime=new Date();
 					// "HH" is the 0–23 hour, as every other writer stores it.
 					SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-					sdf.format(dateForTime);
 					// The stored timestamp joins the picked day with the current time of day, as
 					// "yyyy-MM-dd HH:mm:ss".
 					String CHANGE_DATE=sdf2.format(b)+" "+sdf.format(dateForTime);

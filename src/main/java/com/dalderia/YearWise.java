@@ -202,14 +202,12 @@ public class YearWise extends Activity {
 					for (java.lang.reflect.Field datePickerField : datePickerFields) {
 						if ("mDaySpinner".equals(datePickerField.getName())) {
 							datePickerField.setAccessible(true);
-							Object dayPicker = new Object();
-							dayPicker = datePickerField.get(datePicker);
+							Object dayPicker = datePickerField.get(datePicker);
 							((View) dayPicker).setVisibility(View.GONE);
 						}
 						if ("mMonthSpinner".equals(datePickerField.getName())) {
 							datePickerField.setAccessible(true);
-							Object monthPicker = new Object();
-							monthPicker = datePickerField.get(datePicker);
+							Object monthPicker = datePickerField.get(datePicker);
 							((View) monthPicker).setVisibility(View.GONE);
 						}
 					}

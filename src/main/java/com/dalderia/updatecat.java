@@ -79,7 +79,6 @@ public class updatecat extends Activity {
 		ActionBar action = getActionBar();
 
 		action.setDisplayHomeAsUpEnabled(true);
-		getActionBar().setDisplayHomeAsUpEnabled(true);
 		action.setTitle("Update Record");
 
 		btnIncome = (Button) findViewById(R.id.btnIncomeu);
@@ -91,7 +90,7 @@ public class updatecat extends Activity {
 		edtDesc = (EditText) findViewById(R.id.edtDescu);
 		layoutDatePickerMain = findViewById(R.id.layoutDatePickerMainu);
 		edtDatePicker = (EditText) findViewById(R.id.edtDatePickeru);
-		viewDatePicker = (View) findViewById(R.id.layoutDatePickerUpdateu);
+		viewDatePicker = findViewById(R.id.layoutDatePickerUpdateu);
 
 		// Shows today's date first; setOldData overwrites the field when the record is found.
 		dd(yy, mm, dd);
@@ -172,7 +171,6 @@ public class updatecat extends Activity {
 				}
 				Date dateForTime = new Date();
 				SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-				sdf.format(dateForTime);
 
 				// Selected date combined with the current time of day
 				String CHANGE_DATE = sdf2.format(b) + " " + sdf.format(dateForTime);
