@@ -60,8 +60,8 @@ public class CustomizeSearch extends Activity {
 
 	ArrayList<BeanShowIncomeExpence> listIncomeExpence=new ArrayList<BeanShowIncomeExpence>();;
 	
-	int flag=0;
-	int flag2=0;
+	int dateFieldToSet=0;
+	int endDateSet=0;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -96,7 +96,7 @@ public class CustomizeSearch extends Activity {
 		month = mm;
 		day = dd;
 		// The start date defaults to today. SECOND_DATE stays null until an end date is picked,
-		// which flag2 guards.
+		// which endDateSet guards.
 		FIRST_DATE = yy+"-"+(mm+1)+"-"+dd;
 		// The screen shows day/month/year, while the strings sent on are year-month-day.
 		edtSelectFirstDate.setText(day + "/" + (month + 1) + "/" + year);
@@ -106,8 +106,8 @@ public class CustomizeSearch extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				// flag2 turns 1 only once the end date is set. The start date needs no pick.
-				if (flag2==0) {
+				// endDateSet turns 1 only once the end date is set. The start date needs no pick.
+				if (endDateSet==0) {
 					
 					Toast.makeText(getApplicationContext(), "select End date", Toast.LENGTH_SHORT).show();
 				}
@@ -141,8 +141,8 @@ public class CustomizeSearch extends Activity {
 
 			@Override
 			public void onClick(View view) {
-				// flag tells the single shared picker which field to fill.
-				flag=1;
+				// dateFieldToSet tells the single shared picker which field to fill.
+				dateFieldToSet=1;
 				// showDialog keeps the dialog made by the first onCreateDialog call, so both
 				// fields reuse one picker.
 				showDialog(1);
@@ -155,7 +155,7 @@ public class CustomizeSearch extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				flag=2;
+				dateFieldToSet=2;
 				showDialog(1);
 			}
 		});
@@ -213,9 +213,9 @@ public class CustomizeSearch extends Activity {
 
 						Intent intent = new Intent(getApplicationContext(),
 								DisplayFullDedails.class);
-						String iidd = ((BeanShowIncomeExpence) parent
+						String recordId = ((BeanShowIncomeExpence) parent
 								.getItemAtPosition(position)).getId();
-						intent.putExtra("ID", iidd);
+						intent.putExtra("ID", recordId);
 						startActivityForResult(intent, 2);
 					}
 
@@ -249,13 +249,13 @@ public class CustomizeSearch extends Activity {
 			// and the stored string.
 			month = month + 1;
 		
-			if (flag==1) {
+			if (dateFieldToSet==1) {
 				
 				edtSelectFirstDate.setText(day + "/" + (month) + "/" + year + " ");
 				FIRST_DATE=year+"-"+month+"-"+day;
 			}
-			if (flag==2) {
-				flag2=1;
+			if (dateFieldToSet==2) {
+				endDateSet=1;
 				edtSelectSecondDate.setText(day + "/" + (month) + "/" + year + " ");
 				SECOND_DATE=year+"-"+month+"-"+day;
 			}

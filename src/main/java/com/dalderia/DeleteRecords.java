@@ -63,7 +63,7 @@ public class DeleteRecords extends AppBaseActivity {
 
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 
-		DisplayTansection.tag = true;
+		DisplayTansection.reloadOnResume = true;
 		listViewDelete = (ListView) findViewById(R.id.listViewDelete);
 		txttotal = (TextView) findViewById(R.id.txtTotal);
 		adviewlayout = (LinearLayout) findViewById(R.id.layoutAdviewdelet);

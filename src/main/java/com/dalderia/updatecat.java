@@ -56,7 +56,7 @@ public class updatecat extends Activity {
 	String AmountAsString, type, idForUpdate, categoryForUpdate, cat, check, checkincomexp;
 	private String dateByDialog = null;
 	private SQLiteDatabase db;
-	private Thread myThread;
+	private Thread clockThread;
 	
 	 private InterstitialAd interstitialAd;
 	 
@@ -65,16 +65,16 @@ public class updatecat extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_updatecat);
 		// Calendar.MONTH is zero-based, so January is 0; adding 1 gives the calendar month shown
-		// by dd(), e.g. 0 becomes 1.
+		// by displayDate(), e.g. 0 becomes 1.
 		mm = mm + 1;
 
 		txtCurrentTime = (TextView) findViewById(R.id.txtCurrentTime);
 		txtCurrentDate = (TextView) findViewById(R.id.txtCurrentDate);
 		// The clock thread loops until onDestroy interrupts it and updates the views only through
 		// runOnUiThread.
-		Runnable myRunnableThread = new CountDownRunner();
-		myThread = new Thread(myRunnableThread);
-		myThread.start();
+		Runnable myRunnableThread = new ClockRunner();
+		clockThread = new Thread(myRunnableThread);
+		clockThread.start();
 
 		ActionBar action = getActionBar();
 
@@ -93,7 +93,7 @@ public class updatecat extends Activity {
 		viewDatePicker = findViewById(R.id.layoutDatePickerUpdateu);
 
 		// Shows today's date first; setOldData overwrites the field when the record is found.
-		dd(yy, mm, dd);
+		displayDate(yy, mm, dd);
 
 		btnAdd = (Button) findViewById(R.id.btnAddu);
 		
@@ -281,7 +281,7 @@ public class updatecat extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		myThread.interrupt();
+		clockThread.interrupt();
 		super.onDestroy();
 	}
 
@@ -299,14 +299,14 @@ public class updatecat extends Activity {
 		return dialog;
 	}
 
-	void dd(int year, int month, int day) {
+	void displayDate(int year, int month, int day) {
 		// Writes d/M/year without zero padding and with a trailing space, e.g. 5/3/year.
 		edtDatePicker.setText(new StringBuilder().append(day).append("/").append(month).append("/").append(year).append(" "));
 
 	}
 
 	// Refreshes the clock once per second until interrupted
-	class CountDownRunner implements Runnable {
+	class ClockRunner implements Runnable {
 		@Override
 		public void run() {
 			while (!Thread.currentThread().isInterrupted()) {

@@ -91,7 +91,7 @@ public class EditRecordTest {
 		List<Thread> clocks = new ArrayList<>();
 		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
 			if (!before.contains(thread.getKey())
-					&& Arrays.toString(thread.getValue()).contains("CountDownRunner")) {
+					&& Arrays.toString(thread.getValue()).contains("ClockRunner")) {
 				clocks.add(thread.getKey());
 			}
 		}
